@@ -1,0 +1,4 @@
+package com.base.annotation;
+
+public @interface Desc {
+}
