@@ -40,6 +40,7 @@ public class MainProcessorTest {
 	public TemporaryFolder tmp = new TemporaryFolder();
 
 	private final File config = new File("config");
+	private final File jsonFile = new File(config, "annotationInfo.txt");
 	private DiagnosticCollector<JavaFileObject> diagnostics = new DiagnosticCollector<JavaFileObject>();
 
 	private boolean compile() throws Exception {
@@ -55,8 +56,10 @@ public class MainProcessorTest {
 	@Test
 	public void writesAnnotatedElementsAsJson() throws Exception {
 		config.mkdirs();
-		assertTrue(diagnostics.getDiagnostics().toString(), compile());
-		JSONObject json = JSON.parseObject(Files.readString(new File(config, "annotationInfo.txt").toPath()));
+		jsonFile.delete();
+		boolean compiled = compile();
+		assertTrue(diagnostics.getDiagnostics().toString(), compiled);
+		JSONObject json = JSON.parseObject(Files.readString(jsonFile.toPath()));
 		assertEquals(Set.of("demo.Shop"), new HashSet<Object>(json.getJSONArray("services")));
 		assertEquals(Set.of("buy"), new HashSet<Object>(json.getJSONArray("methods")));
 		assertEquals(Set.of("owner", "count", "demo.Shop.Channel"), new HashSet<Object>(json.getJSONArray("others")));
@@ -64,7 +67,7 @@ public class MainProcessorTest {
 
 	@Test
 	public void failsWithoutConfigDirectory() throws Exception {
-		new File(config, "annotationInfo.txt").delete();
+		jsonFile.delete();
 		config.delete();
 		assertFalse(compile());
 		assertTrue(diagnostics.getDiagnostics().toString().contains("写入注解信息失败。"));
