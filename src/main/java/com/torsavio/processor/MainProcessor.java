@@ -86,18 +86,18 @@ public class MainProcessor extends AbstractProcessor {
 	 */
 	@Override
 	public Set<String> getSupportedAnnotationTypes() {
-		Set<String> annotataions = new LinkedHashSet<String>();
-		annotataions.add("com.base.annotation.Author");
-	    annotataions.add("com.base.annotation.ClientType");
-	    annotataions.add("com.base.annotation.Desc");
-	    annotataions.add("com.base.annotation.Example");
-	    annotataions.add("com.base.annotation.Input");
-	    annotataions.add("com.base.annotation.Output");
-	    annotataions.add("com.base.annotation.ServiceDesc");
-	    annotataions.add("com.base.annotation.UpdateTime");
-	    annotataions.add("com.base.annotation.Version");
-	    annotataions.add("com.base.annotation.IO");
-	    return annotataions;
+		Set<String> annotations = new LinkedHashSet<String>();
+		annotations.add("com.base.annotation.Author");
+	    annotations.add("com.base.annotation.ClientType");
+	    annotations.add("com.base.annotation.Desc");
+	    annotations.add("com.base.annotation.Example");
+	    annotations.add("com.base.annotation.Input");
+	    annotations.add("com.base.annotation.Output");
+	    annotations.add("com.base.annotation.ServiceDesc");
+	    annotations.add("com.base.annotation.UpdateTime");
+	    annotations.add("com.base.annotation.Version");
+	    annotations.add("com.base.annotation.IO");
+	    return annotations;
 	}
 
 	/**
